@@ -1,0 +1,114 @@
+package com.Nornevia.STT.Widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.Nornevia.STT.Notum;
+import com.Nornevia.STT.R;
+import com.Nornevia.STT.Veritabani;
+
+/**
+ * Home-screen widget that creates a note row for the widget and opens Notum with ID -2 when
+ * tapped.
+ */
+public class WidgetNotlarim extends AppWidgetProvider {
+
+    RemoteViews rView;
+    AppWidgetManager manager;
+    Context context;
+    Veritabani db;
+
+    public static String BUTON_YENILE = "android.appwidget.action.APPWIDGET_UPDATE";
+    int[] appWidgetIds_;
+    int i = 0;
+    Boolean islem = true;
+    String widgetID = "", notMetin = "";
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+
+        // String.valueOf on an int array yields the array's identity string, not the widget ids,
+        // so this key changes for every call.
+        widgetID = String.valueOf(appWidgetIds);
+        this.context = context;
+        this.manager = appWidgetManager;
+        this.appWidgetIds_ = appWidgetIds;
+        db = new Veritabani(context);
+        rView = new RemoteViews(context.getPackageName(), R.layout.widget_notlarim);
+
+        // islem is an instance field and a new provider instance handles each broadcast, so this
+        // block runs on every update.
+        if (islem) {
+
+            islem = false;
+
+            NotEkle(widgetID);
+            Log.d("Islem:Widget:", "eklendi");
+
+            Intent notIslemIntent = new Intent(context, Notum.class);
+            notIslemIntent.putExtra("ID", -2);
+            notIslemIntent.putExtra("WidgetID", widgetID);
+            // Request code 0 with FLAG_UPDATE_CURRENT lets the latest WidgetID extra overwrite the
+            // one in any earlier widget intent.
+            PendingIntent intent = PendingIntent.getActivity(context, 0, notIslemIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            rView.setOnClickPendingIntent(R.id.rl_widget_not_button, intent);
+        }
+
+        // widgetID is spliced into the SQL text directly; a quote inside it would alter the
+        // statement.
+        notMetin = db.VeriGetirString("select Metin from Notlar where Durum='" + widgetID + "'", 0);
+        appWidgetManager.updateAppWidget(appWidgetIds, rView);
+    }
+
+    public void Update(Context context) {
+
+        db = new Veritabani(context);
+        manager = AppWidgetManager.getInstance(context);
+        rView = new RemoteViews(context.getPackageName(), R.layout.widget_notlarim);
+
+        // Shows notMetin and widgetID as stored on this instance; both are empty unless onUpdate
+        // ran on the same object first.
+        rView.setTextViewText(R.id.rl_widget_not_textView, notMetin + widgetID);
+        manager.updateAppWidget(appWidgetIds_, rView);
+
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+
+        // BUTON_YENILE equals the standard APPWIDGET_UPDATE action, so system updates also follow
+        // this path and call onUpdate a second time after super.onReceive.
+        if (BUTON_YENILE.equals(intent.getAction())) {
+
+            manager = AppWidgetManager.getInstance(context);
+            ComponentName localComponentName = new ComponentName(context.getPackageName(), getClass().getName());
+            appWidgetIds_ = manager.getAppWidgetIds(localComponentName);
+
+            onUpdate(context, manager, appWidgetIds_);
+
+            Log.d("Islem:Widget:yenile:", "yenile");
+
+        }
+    }
+
+
+    String Notun(String widgetID) {
+
+        String Metin = db.VeriGetirString("select Metin from Notlar where Durum='" + widgetID + "'", 0);
+        return Metin;
+    }
+
+    void NotEkle(String id) {
+
+        db.NotEkleWidget("", "", false, false, "", "01.01.2016", "", id);
+    }
+
+}
