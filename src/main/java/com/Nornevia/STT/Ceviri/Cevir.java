@@ -165,8 +165,8 @@ public class Cevir extends AppCompatActivity {
         try {
             String query = URLEncoder.encode(text, "UTF-8");
             // This local url hides the field of the same name, which is only assigned and never
-            // read here.
-            String url = "https://mymemory.translated.net/api/get?q=" + query + "&langpair=" + langpair;
+            // read here. The service's address is the setting "ceviriAdres" of "myPref".
+            String url = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("ceviriAdres", "https://mymemory.translated.net") + "/api/get?q=" + query + "&langpair=" + langpair;
             HttpClient hc = new DefaultHttpClient();
             HttpPost hg = new HttpPost(url);
             HttpResponse hr = hc.execute(hg);

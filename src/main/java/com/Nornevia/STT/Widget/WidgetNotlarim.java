@@ -34,49 +34,39 @@ public class WidgetNotlarim extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
-        // String.valueOf on an int array yields the array's identity string, not the widget ids,
-        // so this key changes for every call.
-        widgetID = String.valueOf(appWidgetIds);
         this.context = context;
         this.manager = appWidgetManager;
         this.appWidgetIds_ = appWidgetIds;
         db = new Veritabani(context);
-        rView = new RemoteViews(context.getPackageName(), R.layout.widget_notlarim);
 
-        // islem is an instance field and a new provider instance handles each broadcast, so this
-        // block runs on every update.
-        if (islem) {
+        for (int appWidgetId : appWidgetIds) {
+            // Each widget keeps one note row, whose Durum holds the widget's own id.
+            widgetID = String.valueOf(appWidgetId);
+            rView = new RemoteViews(context.getPackageName(), R.layout.widget_notlarim);
 
-            islem = false;
+            notMetin = Notun(widgetID);
+            if (notMetin == null) {
 
-            NotEkle(widgetID);
-            Log.d("Islem:Widget:", "eklendi");
+                NotEkle(widgetID);
+                notMetin = "";
+                Log.d("Islem:Widget:", "eklendi");
+            }
 
             Intent notIslemIntent = new Intent(context, Notum.class);
             notIslemIntent.putExtra("ID", -2);
             notIslemIntent.putExtra("WidgetID", widgetID);
-            // Request code 0 with FLAG_UPDATE_CURRENT lets the latest WidgetID extra overwrite the
-            // one in any earlier widget intent.
-            PendingIntent intent = PendingIntent.getActivity(context, 0, notIslemIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The widget's id as request code keeps each widget's WidgetID extra apart.
+            PendingIntent intent = PendingIntent.getActivity(context, appWidgetId, notIslemIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             rView.setOnClickPendingIntent(R.id.rl_widget_not_button, intent);
+            Update(context);
         }
-
-        // widgetID is spliced into the SQL text directly; a quote inside it would alter the
-        // statement.
-        notMetin = db.VeriGetirString("select Metin from Notlar where Durum='" + widgetID + "'", 0);
-        appWidgetManager.updateAppWidget(appWidgetIds, rView);
     }
 
     public void Update(Context context) {
 
-        db = new Veritabani(context);
-        manager = AppWidgetManager.getInstance(context);
-        rView = new RemoteViews(context.getPackageName(), R.layout.widget_notlarim);
-
-        // Shows notMetin and widgetID as stored on this instance; both are empty unless onUpdate
-        // ran on the same object first.
-        rView.setTextViewText(R.id.rl_widget_not_textView, notMetin + widgetID);
-        manager.updateAppWidget(appWidgetIds_, rView);
+        // Shows the note of the widget that onUpdate is working on.
+        rView.setTextViewText(R.id.rl_widget_not_textView, notMetin);
+        manager.updateAppWidget(Integer.valueOf(widgetID), rView);
 
     }
 
