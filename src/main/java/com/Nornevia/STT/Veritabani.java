@@ -285,9 +285,9 @@ public class Veritabani extends SQLiteOpenHelper {
         while (!imlecNot.isAfterLast()) {
 
 
-            // This is a substring test, not a date comparison. AlarmTarih is stored as text, so a
-            // date string like "1.2.2020" also matches "11.2.2020". A null AlarmTarih throws here.
-            if (imlecNot.getString(alarmIndex).contains(date))
+            // AlarmTarih is text "d.M.yyyy HH:mm", so the day is the part before the space; a
+            // date string like "1.2.2020" does not match "11.2.2020". A null AlarmTarih throws here.
+            if (imlecNot.getString(alarmIndex).startsWith(date + " "))
             {
                 itemWidget = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                         ,imlecNot.getString(notIndex),

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -60,12 +62,17 @@ public abstract class TemelTest {
         return aktivite.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
-    /** Taps the n-th visible view that shows the given text. */
+    /** Taps the n-th view whose text is the given one. */
     protected static void tikla(Activity aktivite, int metin, int sira) {
         ArrayList<View> bulunan = new ArrayList<>();
         aktivite.getWindow().getDecorView().findViewsWithText(bulunan, aktivite.getString(metin), View.FIND_VIEWS_WITH_TEXT);
+        bulunan.removeIf(v -> !((TextView) v).getText().toString().equals(aktivite.getString(metin)));
         bulunan.get(sira).performClick();
         bekle();
+    }
+
+    protected static EditText kutu(Activity aktivite, int id) {
+        return (EditText) aktivite.findViewById(id);
     }
 
     protected static void tikla(Activity aktivite, int metin) {

@@ -33,15 +33,14 @@ public class ListViewFactory implements RemoteViewsService.RemoteViewsFactory {
     @Override
     public void onCreate() {
 
-
+        satirItemWidget = db.NotlarWidget();
     }
 
     @Override
     public void onDataSetChanged() {
 
         db = new Veritabani(context);
-        // Reloads the list here, and getCount relies on it; calling getCount before this method
-        // throws a NullPointerException.
+        // Reloads the list here; onCreate loaded it first, so getCount has a list before this.
         satirItemWidget = db.NotlarWidget();
 
         Log.d("Widget:", context.getPackageName());
