@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -67,7 +69,9 @@ public class NotumTest extends TemelTest {
     @Test
     public void acilanNotDegistirilirVeSilinir() {
         db.NotEkle("Eski", "eski metin", true, false, "", db.tarihGetir(), "#90caf9");
-        Intent ac = new Intent(app, Notum.class).putExtra("ID", 1);
+        ActivityController<MyActivity> kontrol = baslat();
+        ((RecyclerView) kontrol.get().findViewById(R.id.recListe)).getChildAt(0).performClick();
+        Intent ac = sonrakiEkran();
         Notum not = ac(Notum.class, ac);
         assertEquals("Eski", kutu(not, R.id.txtBaslik).getText().toString());
         assertEquals("eski metin", kutu(not, R.id.txtMetin).getText().toString());
@@ -86,6 +90,9 @@ public class NotumTest extends TemelTest {
         tikla(tekrar, R.string.NotSil);
         assertTrue(tekrar.isFinishing());
         assertEquals("0", db.VeriGetirString("select count(*) from Notlar", 0));
+        kontrol.pause().resume();
+        bekle();
+        assertEquals(View.VISIBLE, kontrol.get().findViewById(R.id.img_giris).getVisibility());
     }
 
     @Test
