@@ -58,7 +58,7 @@ public class Metodlar {
         String tarih = null;
         try {
             SimpleDateFormat fm = new SimpleDateFormat(desen);
-            tarih = fm.format(veri);
+            tarih = fm.format(fm.parse(veri));
         } catch (Exception e) {
         }
         return tarih;
@@ -83,7 +83,7 @@ public class Metodlar {
         try {
             Intent paylas = new Intent(Intent.ACTION_SEND);
             paylas.setType("text/plain");
-            paylas.putExtra(Intent.EXTRA_EMAIL, "example@example.com");
+            paylas.putExtra(Intent.EXTRA_EMAIL, new String[]{"example@example.com"});
             paylas.putExtra(Intent.EXTRA_SUBJECT, txt.getText().toString());
             paylas.putExtra(Intent.EXTRA_TEXT, txt2.getText().toString());
             aktive.startActivity(paylas);
@@ -179,7 +179,10 @@ public class Metodlar {
     void OkuIslem(){
         try{
             // The engine initialises asynchronously, so speaking before onInit fires may produce
-            // no sound.
+            // no sound. An engine from an earlier call is shut down first.
+            if(textToSpeech!=null){
+                textToSpeech.shutdown();
+            }
             textToSpeech=new TextToSpeech(context,new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {

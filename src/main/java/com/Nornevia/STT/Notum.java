@@ -176,6 +176,15 @@ public class Notum extends AppCompatActivity {
         ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, alarm.getTimeInMillis(), bekleyen);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the read-aloud engine that OkuIslem started.
+        if (metod.textToSpeech != null) {
+            metod.textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     public void ButonSil(View view) {
         db.Sil(ID);
         finish();
@@ -200,7 +209,7 @@ public class Notum extends AppCompatActivity {
     public void ButonKonus(View view) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().getLanguage());
         try {
             startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException a) {

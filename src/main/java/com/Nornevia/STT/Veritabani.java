@@ -68,17 +68,17 @@ public class Veritabani extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int eskiSurum, int yeniSurum) {
-        // All upgrade steps share one try block. If any statement fails, for example when Ayarlar
-        // already exists, every later step is skipped silently, including the Renk column and the
-        // reset of defaults.
+        // All upgrade steps share one try block. Ayarlar and Listeler may exist already, so they
+        // are made only when missing and the settings row only when id 1 is free; the Renk column
+        // and the reset of defaults then still run.
         try
         {
-            db.execSQL("CREATE TABLE Ayarlar (id INTEGER PRIMARY KEY AUTOINCREMENT, Baslik TEXT," +
+            db.execSQL("CREATE TABLE IF NOT EXISTS Ayarlar (id INTEGER PRIMARY KEY AUTOINCREMENT, Baslik TEXT," +
                     "Aciklama TEXT,durum Boolean,ceviriKalan INTEGER,sifreDurum Boolean,sifre TEXT,sifreHatirla TEXT,onay Integer,eleman1 Integer,eleman2 Text)");
-            db.execSQL("CREATE TABLE Listeler (id INTEGER PRIMARY KEY AUTOINCREMENT, Baslik TEXT," +
+            db.execSQL("CREATE TABLE IF NOT EXISTS Listeler (id INTEGER PRIMARY KEY AUTOINCREMENT, Baslik TEXT," +
                     "Aciklama TEXT,Metin TEXT,Alarm BOOLEAN,AlarmTarih TEXT,Favori BOOLEAN," +
                     "Tarih TEXT,Durum TEXT,ayrac TEXT,onayListe TEXT,eleman INTEGER)");
-            db.execSQL("insert into Ayarlar (Baslik,durum,sifreDurum) values('Listeleme Tipi',0,0)");
+            db.execSQL("insert or ignore into Ayarlar (id,Baslik,durum,sifreDurum) values(1,'Listeleme Tipi',0,0)");
             db.execSQL("Alter Table Notlar Add Renk TEXT");
             // Resets the flags and the colour on all existing notes so the 0/1 checks in
             // tumKayitlar and the colour read find defined values.
@@ -185,6 +185,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
             imlecNot.moveToNext();
         }
+        imlecNot.close();
         return satirEleman;
     }
 
@@ -223,6 +224,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
             imlecNot.moveToNext();
         }
+        imlecNot.close();
 
         return satirEleman;
     }
@@ -261,6 +263,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
             imlecNot.moveToNext();
         }
+        imlecNot.close();
 
         return satirEleman;
     }
@@ -298,6 +301,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
             imlecNot.moveToNext();
         }
+        imlecNot.close();
         return satirItemWidget;
     }
 
@@ -327,6 +331,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
             imlecNot.moveToNext();
         }
+        imlecNot.close();
         return satirItemWidgetListe;
     }
 
@@ -352,6 +357,7 @@ public class Veritabani extends SQLiteOpenHelper {
         }
             imlecNot.moveToNext();
         }
+        imlecNot.close();
 
         return eventItem;
     }
@@ -368,8 +374,8 @@ public class Veritabani extends SQLiteOpenHelper {
         // shape is fixed.
         Cursor cVeri = db.rawQuery("select * from Notlar where id="+String.valueOf(ID),null);
         cVeri.moveToFirst();
-        // moveToFirst has already run before the null check; when no row matches, the previous
-        // value of the shared field gelenDeger is returned unchanged.
+        // moveToFirst has already run before the null check; when no row matches, "" is returned.
+        gelenDeger="";
         if (cVeri != null && cVeri.getCount() > 0)
         {
             // getColumnIndex gives -1 for an unknown column name, and getString then throws, so

@@ -129,6 +129,19 @@ public class NotumTest extends TemelTest {
         Intent dokunus = shadowOf(bildirimler.get(0).contentIntent).getSavedIntent();
         assertEquals(Notum.class.getName(), dokunus.getComponent().getClassName());
         assertEquals(1, dokunus.getIntExtra("ID", 0));
+
+        // Another note's reminder, through a new receiver as Android makes one for each broadcast,
+        // comes as its own notification; the first one stays and still opens its own note.
+        new Hatirlatici().onReceive(app, new Intent(app, Hatirlatici.class).putExtra("ID", 2).putExtra("baslik", "Doktor"));
+        bildirimler = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, bildirimler.size());
+        for (Notification bildirim : bildirimler) {
+            assertEquals(shadowOf(bildirim).getContentTitle().equals("Toplantı") ? 1 : 2,
+                    shadowOf(bildirim.contentIntent).getSavedIntent().getIntExtra("ID", 0));
+        }
+
+        // A date text comes back in the pattern asked for.
+        assertEquals("15.1.2030 09:05", new Metodlar(app, null).tarihFormatlaGetir2("15.1.2030 9:05", "d.M.yyyy HH:mm"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -79,6 +80,25 @@ public class UygulamaTest extends TemelTest {
         sifre.onBackPressed();
         assertTrue(sifre.isFinishing());
         assertNull("nothing opened instead", sonrakiEkran());
+    }
+
+    @Test
+    public void eskiSurumVeritabaniYukseltilirVeNotlariGosterir() {
+        // A database of the version before, which already held the settings table.
+        SQLiteDatabase eski = app.openOrCreateDatabase("Sttdb", 0, null);
+        eski.execSQL("CREATE TABLE Notlar (id INTEGER PRIMARY KEY AUTOINCREMENT, Baslik TEXT,Aciklama TEXT,Metin TEXT,"
+                + "Alarm BOOLEAN,AlarmTarih TEXT,Favori BOOLEAN,Tarih TEXT,Durum TEXT)");
+        eski.execSQL("CREATE TABLE Ayarlar (id INTEGER PRIMARY KEY AUTOINCREMENT, Baslik TEXT,Aciklama TEXT,durum Boolean,"
+                + "ceviriKalan INTEGER,sifreDurum Boolean,sifre TEXT,sifreHatirla TEXT,onay Integer,eleman1 Integer,eleman2 Text)");
+        eski.execSQL("insert into Ayarlar (Baslik,durum,sifreDurum,sifre) values('Listeleme Tipi',0,0,'1234')");
+        eski.execSQL("insert into Notlar (Baslik,Metin,Alarm,AlarmTarih,Favori,Tarih,Durum) values('Eski not','',0,'',0,'01 Mar 2026 10:00:00','0')");
+        eski.setVersion(6);
+        eski.close();
+
+        assertEquals(List.of("Eski not:0"), kartlar(baslat().get()));
+        assertEquals("#ffffff", db.VeriGetir(1, "Renk"));
+        assertEquals("1", db.VeriGetirString("select count(*) from Ayarlar", 0));
+        assertEquals("1234", db.VeriGetirString("select sifre from Ayarlar where id=1", 0));
     }
 
     /** Titles and icons of the cards that the page's grid shows. */

@@ -235,7 +235,7 @@ public class Cevir extends AppCompatActivity {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().getLanguage());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "");
         try {
             startActivityForResult(intent, 100);
@@ -274,6 +274,12 @@ public class Cevir extends AppCompatActivity {
             textToSpeech.speak(txt.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     public void ProSurum() {

@@ -122,7 +122,8 @@ public class GridElemanAdapter extends RecyclerView.Adapter<GridElemanAdapter.Pa
         @Override
         public boolean onLongClick(View v) {
             itemClick.onClick(v, this.getPosition(), false);
-            return false;
+            // Consumed, so the click that follows the release does not open the note again.
+            return true;
 
         }
     }

@@ -41,8 +41,7 @@ public class Takvim extends Fragment {
     /*Activity Open for Fragment*/
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Calls onCreate, not onCreateView, from inside onCreateView.
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.fragment_takvim, container, false);
         // The application context outlives the fragment, so db and adapters do not hold the
         // activity.

@@ -66,7 +66,7 @@ public class Tumu extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         view = inflater.inflate(R.layout.fragment_tumu, container, false);
 
@@ -86,6 +86,7 @@ public class Tumu extends Fragment {
 
         notlarYukleniyor = (SwipeRefreshLayout) view.findViewById(R.id.notlarYenile);
         notlarYukleniyor.setColorSchemeResources(R.color.ekleButon);
+        Yukleniyor();
         img_giris = (ImageView) view.findViewById(R.id.img_giris);
 
 
@@ -141,7 +142,7 @@ public class Tumu extends Fragment {
     }
 
     /**
-     * Only defined here; until it is called, swipe-to-refresh has no listener.
+     * Gives swipe-to-refresh its listener; onCreateView calls it.
      */
     void Yukleniyor() {
         try {
@@ -158,17 +159,14 @@ public class Tumu extends Fragment {
     public void Islemler() {
         try {
             notlarYukleniyor.setEnabled(true);
-            // The spinner is stopped again before the AsyncTask branch finishes, so it does not
-            // stay up for the background load.
+            // The AsyncTask branch stops the spinner when its load has finished.
             notlarYukleniyor.setRefreshing(true);
             if (listeTipi == 0) {
                 Liste(view);
+                notlarYukleniyor.setRefreshing(false);
             } else {
                 new NotlarMetod().execute((Void) null);
             }
-            notlarYukleniyor.setRefreshing(false);
-            // Disabling the layout after each refresh also blocks later swipe gestures.
-            notlarYukleniyor.setEnabled(false);
 
         } catch (Exception ea) {
         }
@@ -275,6 +273,7 @@ public class Tumu extends Fragment {
 
         @Override
         protected void onPostExecute(List<Eleman> result) {
+            notlarYukleniyor.setRefreshing(false);
             try {
                 // Built on the UI thread; any exception, such as from a null result, is swallowed
                 // and the old adapter stays.

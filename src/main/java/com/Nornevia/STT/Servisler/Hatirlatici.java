@@ -42,10 +42,9 @@ public class Hatirlatici extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, Notum.class).putExtra("ID", id);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every reminder shares one PendingIntent,
-        // so the newest "ID" extra replaces the one held by any earlier notification.
+        // The note's id as request code gives each reminder its own PendingIntent and "ID" extra.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0, notificationIntent,
+                PendingIntent.getActivity(context, id, notificationIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -60,10 +59,10 @@ public class Hatirlatici extends BroadcastReceiver {
                 .setContentIntent(pendingIntent)
                 .setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
         // Pass the Notification to the NotificationManager:
-        notificationManager.notify(MID, mNotifyBuilder.build());
+        // Android creates a new receiver for each broadcast, so MID is 0 again on every call; the
+        // note's id keeps each note's reminder apart.
+        notificationManager.notify(id, mNotifyBuilder.build());
 
-        // Android creates a new receiver for each broadcast, so MID is 0 again on every call and
-        // each reminder replaces the previous notification.
         MID++;
     }
 
