@@ -119,9 +119,9 @@ public class Veritabani extends SQLiteOpenHelper {
         int baslikIndex = imlecNot.getColumnIndex("Baslik");
         int aciklamaIndex= imlecNot.getColumnIndex("Aciklama");
         int notIndex = imlecNot.getColumnIndex("Metin");
-        int favoriIndex=imlecNot.getColumnIndex("Alarm");
-        int alarmIndex=imlecNot.getColumnIndex("AlarmTarih");
-        int notfavoriIndex = imlecNot.getColumnIndex("Favori");
+        int alarmIndex=imlecNot.getColumnIndex("Alarm");
+        int alarmTarihIndex=imlecNot.getColumnIndex("AlarmTarih");
+        int favoriIndex = imlecNot.getColumnIndex("Favori");
         int tarihIndex = imlecNot.getColumnIndex("Tarih");
         int durumIndex = imlecNot.getColumnIndex("Durum");
         int renkIndex = imlecNot.getColumnIndex("Renk");
@@ -141,31 +141,30 @@ public class Veritabani extends SQLiteOpenHelper {
                 renkListe="#ffffff";
               }
 
-            // The Alarm column is read into favoriIndex and Favori into notfavoriIndex, so this
-            // branch means alarm set and not favourite, giving the alarm icon. The operator is the
-            // non-short-circuit &, so both sides are always evaluated.
-            if (  ((imlecNot.getInt(favoriIndex)==1) & (imlecNot.getInt(notfavoriIndex)==0)))
+            // This branch means alarm set and not favourite, giving the alarm icon. The operator is
+            // the non-short-circuit &, so both sides are always evaluated.
+            if (  ((imlecNot.getInt(alarmIndex)==1) & (imlecNot.getInt(favoriIndex)==0)))
             {
                 item = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                                ,imlecNot.getString(notIndex),
                                 imlecNot.getString(durumIndex),imlecNot.getString(tarihIndex),
                                 R.drawable.ic_alarm_black_18dp,renkListe);
             }
-                else if (  ((imlecNot.getInt(favoriIndex)==0) & (imlecNot.getInt(notfavoriIndex)==1)))
+                else if (  ((imlecNot.getInt(alarmIndex)==0) & (imlecNot.getInt(favoriIndex)==1)))
             {
                 item = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                                ,imlecNot.getString(notIndex),
                                 imlecNot.getString(durumIndex),imlecNot.getString(tarihIndex),
                                 R.drawable.ic_star_outline_black_18dp,renkListe);
             }
-            else  if (  ((imlecNot.getInt(favoriIndex)==0) & (imlecNot.getInt(notfavoriIndex)==0)))
+            else  if (  ((imlecNot.getInt(alarmIndex)==0) & (imlecNot.getInt(favoriIndex)==0)))
             {
                 item = new Eleman(imlecNot.getInt(idIndex), 0,imlecNot.getString(baslikIndex)
                                ,imlecNot.getString(notIndex),
                                 imlecNot.getString(durumIndex),imlecNot.getString(tarihIndex),
                                 R.drawable.ic_pencil_black_18dp,renkListe);
             }
-            else  if (  ((imlecNot.getInt(favoriIndex)==1) & (imlecNot.getInt(notfavoriIndex)==1)))
+            else  if (  ((imlecNot.getInt(alarmIndex)==1) & (imlecNot.getInt(favoriIndex)==1)))
             {
                 item = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                         ,imlecNot.getString(notIndex),
@@ -201,9 +200,9 @@ public class Veritabani extends SQLiteOpenHelper {
         int baslikIndex = imlecNot.getColumnIndex("Baslik");
         int aciklamaIndex= imlecNot.getColumnIndex("Aciklama");
         int notIndex = imlecNot.getColumnIndex("Metin");
-        int favoriIndex=imlecNot.getColumnIndex("Alarm");
-        int alarmIndex=imlecNot.getColumnIndex("AlarmTarih");
-        int notfavoriIndex = imlecNot.getColumnIndex("Favori");
+        int alarmIndex=imlecNot.getColumnIndex("Alarm");
+        int alarmTarihIndex=imlecNot.getColumnIndex("AlarmTarih");
+        int favoriIndex = imlecNot.getColumnIndex("Favori");
         int tarihIndex = imlecNot.getColumnIndex("Tarih");
         int durumIndex = imlecNot.getColumnIndex("Durum");
         int renkIndex = imlecNot.getColumnIndex("Renk");
@@ -239,9 +238,9 @@ public class Veritabani extends SQLiteOpenHelper {
         int baslikIndex = imlecNot.getColumnIndex("Baslik");
         int aciklamaIndex= imlecNot.getColumnIndex("Aciklama");
         int notIndex = imlecNot.getColumnIndex("Metin");
-        int favoriIndex=imlecNot.getColumnIndex("Alarm");
-        int alarmIndex=imlecNot.getColumnIndex("AlarmTarih");
-        int notfavoriIndex = imlecNot.getColumnIndex("Favori");
+        int alarmIndex=imlecNot.getColumnIndex("Alarm");
+        int alarmTarihIndex=imlecNot.getColumnIndex("AlarmTarih");
+        int favoriIndex = imlecNot.getColumnIndex("Favori");
         int tarihIndex = imlecNot.getColumnIndex("Tarih");
         int durumIndex = imlecNot.getColumnIndex("Durum");
         int renkIndex = imlecNot.getColumnIndex("Renk");
@@ -276,9 +275,9 @@ public class Veritabani extends SQLiteOpenHelper {
         int baslikIndex = imlecNot.getColumnIndex("Baslik");
         int aciklamaIndex= imlecNot.getColumnIndex("Aciklama");
         int notIndex = imlecNot.getColumnIndex("Metin");
-        int favoriIndex=imlecNot.getColumnIndex("Alarm");
-        int alarmIndex=imlecNot.getColumnIndex("AlarmTarih");
-        int notfavoriIndex = imlecNot.getColumnIndex("Favori");
+        int alarmIndex=imlecNot.getColumnIndex("Alarm");
+        int alarmTarihIndex=imlecNot.getColumnIndex("AlarmTarih");
+        int favoriIndex = imlecNot.getColumnIndex("Favori");
         int tarihIndex = imlecNot.getColumnIndex("Tarih");
         int durumIndex = imlecNot.getColumnIndex("Durum");
 
@@ -290,7 +289,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
             // AlarmTarih is text "d.M.yyyy HH:mm", so the day is the part before the space; a
             // date string like "1.2.2020" does not match "11.2.2020". A null AlarmTarih throws here.
-            if (imlecNot.getString(alarmIndex).startsWith(date + " "))
+            if (imlecNot.getString(alarmTarihIndex).startsWith(date + " "))
             {
                 itemWidget = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                         ,imlecNot.getString(notIndex),
@@ -311,9 +310,8 @@ public class Veritabani extends SQLiteOpenHelper {
 
         int idIndex=imlecNot.getColumnIndex("id");
         int baslikIndex = imlecNot.getColumnIndex("Baslik");
-        // tarihIndex points at AlarmTarih, not Tarih, so each widget entry carries the alarm date
-        // in its date slot.
-        int tarihIndex = imlecNot.getColumnIndex("AlarmTarih");
+        // Each widget entry carries the alarm date in its date slot.
+        int alarmTarihIndex = imlecNot.getColumnIndex("AlarmTarih");
         int durumIndex = imlecNot.getColumnIndex("Durum");
 
         satirItemWidgetListe = new ArrayList<>();
@@ -324,7 +322,7 @@ public class Veritabani extends SQLiteOpenHelper {
                 itemWidgetListe = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                         ,null,
                         imlecNot.getString(durumIndex),
-                        imlecNot.getString(tarihIndex),
+                        imlecNot.getString(alarmTarihIndex),
 
                         R.drawable.ic_alarm_black_18dp,null);
                 satirItemWidgetListe.add(itemWidgetListe);
@@ -340,7 +338,7 @@ public class Veritabani extends SQLiteOpenHelper {
         Cursor imlecNot = db.rawQuery("select * from Notlar order by Tarih asc",null);
 
         int idIndex=imlecNot.getColumnIndex("id");
-        int tarihIndex = imlecNot.getColumnIndex("AlarmTarih");
+        int alarmTarihIndex = imlecNot.getColumnIndex("AlarmTarih");
 
         eventItem = new ArrayList<>();
         imlecNot.moveToFirst();
@@ -349,9 +347,9 @@ public class Veritabani extends SQLiteOpenHelper {
             // An empty AlarmTarih marks a note without an alarm and is skipped. getLongDate
             // expects "dd.MM.yyyy" and returns 0 when parsing fails, which places that event at
             // the epoch.
-            if (!imlecNot.getString(tarihIndex).equals("")){
+            if (!imlecNot.getString(alarmTarihIndex).equals("")){
             event=new Event(context.getResources().getColor( R.color.fab_material_black),
-                    getLongDate(imlecNot.getString(tarihIndex)));
+                    getLongDate(imlecNot.getString(alarmTarihIndex)));
 
             eventItem.add(event);
         }
