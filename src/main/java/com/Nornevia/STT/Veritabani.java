@@ -370,7 +370,7 @@ public class Veritabani extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // The id is concatenated into the SQL text; only an int can reach it, so the statement
         // shape is fixed.
-        Cursor cVeri = db.rawQuery("select * from Notlar where id="+String.valueOf(ID),null);
+        Cursor cVeri = db.rawQuery("select * from Notlar where id="+ID,null);
         cVeri.moveToFirst();
         // moveToFirst has already run before the null check; when no row matches, "" is returned.
         gelenDeger="";
@@ -562,8 +562,7 @@ public class Veritabani extends SQLiteOpenHelper {
         try {
 
             SimpleDateFormat formatter= new SimpleDateFormat("dd MM yyyy HH:mm:ss");
-            Date date = veri;
-            currenttime=formatter.format(date);
+            currenttime=formatter.format(veri);
 
         }
         catch (Exception e)
@@ -657,8 +656,7 @@ public class Veritabani extends SQLiteOpenHelper {
         try {
 
             SimpleDateFormat formatter= new SimpleDateFormat("yyyy-MM-dd");
-            Date date = txt;
-            currenttime=formatter.format(date);
+            currenttime=formatter.format(txt);
 
         }
         catch (Exception e)
@@ -675,8 +673,7 @@ public class Veritabani extends SQLiteOpenHelper {
         try {
 
             SimpleDateFormat formatter= new SimpleDateFormat("d.M.yyyy");
-            Date date = txt;
-            currenttime=formatter.format(date);
+            currenttime=formatter.format(txt);
 
         }
         catch (Exception e)

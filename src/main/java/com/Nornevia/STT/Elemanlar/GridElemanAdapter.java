@@ -43,8 +43,7 @@ public class GridElemanAdapter extends RecyclerView.Adapter<GridElemanAdapter.Pa
     @Override
     public PanelView onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.panel_liste_eleman_grid, parent, false);
-        PanelView panelView = new PanelView(view);
-        return panelView;
+        return new PanelView(view);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class Tumu extends Fragment {
         // leaving db null.
         try {
             /*Context*/
-            context = (Context) getActivity().getApplicationContext();
+            context = getActivity().getApplicationContext();
             aktive = (MyActivity) getActivity();
 
             /*Database Class*/

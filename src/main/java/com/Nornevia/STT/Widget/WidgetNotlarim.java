@@ -92,8 +92,7 @@ public class WidgetNotlarim extends AppWidgetProvider {
 
     String Notun(String widgetID) {
 
-        String Metin = db.VeriGetirString("select Metin from Notlar where Durum='" + widgetID + "'", 0);
-        return Metin;
+        return db.VeriGetirString("select Metin from Notlar where Durum='" + widgetID + "'", 0);
     }
 
     void NotEkle(String id) {
