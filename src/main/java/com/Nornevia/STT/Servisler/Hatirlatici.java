@@ -37,7 +37,7 @@ public class Hatirlatici extends BroadcastReceiver {
 
         long when = System.currentTimeMillis();
 
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent notificationIntent = new Intent(context, Notum.class).putExtra("ID", id);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

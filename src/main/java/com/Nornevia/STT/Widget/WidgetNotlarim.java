@@ -24,7 +24,7 @@ public class WidgetNotlarim extends AppWidgetProvider {
     Context context;
     Veritabani db;
 
-    public static String BUTON_YENILE = "android.appwidget.action.APPWIDGET_UPDATE";
+    public static String BUTON_YENILE = AppWidgetManager.ACTION_APPWIDGET_UPDATE;
     int[] appWidgetIds_;
     int i = 0;
     Boolean islem = true;
