@@ -410,7 +410,6 @@ public class Veritabani extends SQLiteOpenHelper {
             }
         }
     }
-    // NOT EKLE TAM
     /**
      * Veri eklemek için kullanılır.
      * @param baslik Nota ad belirler.
@@ -455,7 +454,6 @@ public class Veritabani extends SQLiteOpenHelper {
         veridb.close();
     }
 
-    // NOT GÜNCELLE TAM
     /**
      * Veri güncellemek için kullanılır.
      * @param id Kaydın id bilgisini okur.
