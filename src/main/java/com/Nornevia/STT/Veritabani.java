@@ -22,7 +22,7 @@ public class Veritabani extends SQLiteOpenHelper {
     private static final int surum=7;
     private static final String VeritabaniAdi="Sttdb";
     public List<Eleman> satirEleman;
-    public List<Eleman> satirItemWidget;
+    public List<Eleman> satirItemTakvim;
     public List<Eleman> satirItemWidgetListe;
     public List<Event> eventItem;
     Event event;
@@ -30,7 +30,7 @@ public class Veritabani extends SQLiteOpenHelper {
      String renkListe="#ffffff";
      Context context;
      String gelenDeger="";
-     Eleman item,itemWidget,itemWidgetListe;
+     Eleman item,itemTakvim,itemWidgetListe;
      private String[] elemanlar;
     String font_,font_2;
     /**
@@ -281,7 +281,7 @@ public class Veritabani extends SQLiteOpenHelper {
         int tarihIndex = imlecNot.getColumnIndex("Tarih");
         int durumIndex = imlecNot.getColumnIndex("Durum");
 
-        satirItemWidget = new ArrayList<>();
+        satirItemTakvim = new ArrayList<>();
         imlecNot.moveToFirst();
 
         while (!imlecNot.isAfterLast()) {
@@ -291,17 +291,17 @@ public class Veritabani extends SQLiteOpenHelper {
             // date string like "1.2.2020" does not match "11.2.2020". A null AlarmTarih throws here.
             if (imlecNot.getString(alarmTarihIndex).startsWith(date + " "))
             {
-                itemWidget = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
+                itemTakvim = new Eleman(imlecNot.getInt(idIndex), R.drawable.list_resim,imlecNot.getString(baslikIndex)
                         ,imlecNot.getString(notIndex),
                         imlecNot.getString(durumIndex),imlecNot.getString(tarihIndex),
                         R.drawable.ic_alarm_black_18dp,null);
-                satirItemWidget.add(itemWidget);
+                satirItemTakvim.add(itemTakvim);
             }
 
             imlecNot.moveToNext();
         }
         imlecNot.close();
-        return satirItemWidget;
+        return satirItemTakvim;
     }
 
     public List<Eleman> NotlarWidget(){

@@ -140,9 +140,9 @@ public class Takvim extends Fragment {
             try {
                 Intent IcerikSayfasi = new Intent(context, Notum.class);
                 Bundle islem = new Bundle();
-                // Looks up the position in db.satirItemWidget, which must still match the
+                // Looks up the position in db.satirItemTakvim, which must still match the
                 // adapter's rows; an out-of-range index is swallowed by the catch.
-                ID = db.satirItemWidget.get(position).getID();
+                ID = db.satirItemTakvim.get(position).getID();
                 islem.putInt("ID", ID);
                 IcerikSayfasi.putExtras(islem);
                 IcerikSayfasi.setClass(context, Notum.class);
