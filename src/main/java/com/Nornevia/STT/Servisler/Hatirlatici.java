@@ -22,7 +22,6 @@ public class Hatirlatici extends BroadcastReceiver {
     Bundle bundle;
     String baslik, bildirim;
 
-    int MID = 0;
     int id = 0;
 
     @Override
@@ -59,11 +58,8 @@ public class Hatirlatici extends BroadcastReceiver {
                 .setContentIntent(pendingIntent)
                 .setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
         // Pass the Notification to the NotificationManager:
-        // Android creates a new receiver for each broadcast, so MID is 0 again on every call; the
-        // note's id keeps each note's reminder apart.
+        // The note's id keeps each note's reminder apart.
         notificationManager.notify(id, mNotifyBuilder.build());
-
-        MID++;
     }
 
 
